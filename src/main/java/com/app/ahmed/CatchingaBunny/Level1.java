@@ -1,0 +1,359 @@
+package com.app.ahmed.CatchingaBunny;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Random;
+
+/**
+ * Nine-hole tap game. One bunny appears per round and taps change the score. Reaching 50 before
+ * the 80-second timer runs out opens Levels.
+ */
+public class Level1 extends Activity {
+    ImageView j1 ,j2 ,j3 ,j4 ,j5 ,j6 ,j7 ,j8 ,j9 ,start;
+    private CountDownTimer countDownTimer;
+    TextView left ,score;
+    MediaPlayer hit,tsoundd,no;
+    Random r;
+    int sco = 0;
+    /**
+     * Milliseconds each bunny stays up before its round ends. thegameactions lowers it as the
+     * score rises.
+     */
+    int fps =1000 ;
+    int lef = 5 ;
+    AnimationDrawable an;
+    AnimationDrawable an2;
+    int tempifleft = 0;
+    int tempo =0;
+    /**
+     * Hole picked this round, from 1 to 9. whichsave holds the previous pick so the next one
+     * differs; because it starts at 0, the first pick is never rejected.
+     */
+    int which = 0 ;
+    int whichsave = 0;
+    Handler handler = null;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.level1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        r = new Random();
+
+        hit = MediaPlayer.create(this ,R.raw.hit);
+        tsoundd = MediaPlayer.create(this,R.raw.tsoundd);
+        no = MediaPlayer.create(this,R.raw.no);
+
+        left = (TextView)findViewById(R.id.textView);
+        score = (TextView)findViewById(R.id.textView2);
+        start = (ImageView) findViewById(R.id.imageView99);
+        start.setImageResource(R.drawable.play);
+        j1 = (ImageView)findViewById(R.id.imageView);
+        j2 = (ImageView)findViewById(R.id.imageView2);
+        j3 = (ImageView)findViewById(R.id.imageView3);
+        j4 = (ImageView)findViewById(R.id.imageView4);
+        j5 = (ImageView)findViewById(R.id.imageView5);
+        j6 = (ImageView)findViewById(R.id.imageView6);
+        j7 = (ImageView)findViewById(R.id.imageView7);
+        j8 = (ImageView)findViewById(R.id.imageView8);
+        j9 = (ImageView)findViewById(R.id.imageView9);
+        // Every hole starts hidden, and a hole is only shown during its own round.
+        j1.setVisibility(View.INVISIBLE);
+        j2.setVisibility(View.INVISIBLE);
+        j3.setVisibility(View.INVISIBLE);
+        j4.setVisibility(View.INVISIBLE);
+        j5.setVisibility(View.INVISIBLE);
+        j6.setVisibility(View.INVISIBLE);
+        j7.setVisibility(View.INVISIBLE);
+        j8.setVisibility(View.INVISIBLE);
+        j9.setVisibility(View.INVISIBLE);
+        // Starts a game: resets the score, starts the looping music, schedules the first round one
+        // second later and starts the countdown.
+        start.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                start.setImageResource(R.drawable.empty);
+                tsoundd.start();
+                tsoundd.setLooping(true);
+                sco=0;
+                score.setText(" "+sco);
+                handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            thegameactions();
+                        }
+                    }, 1000);
+                    // Disabled so a second tap cannot start another round loop and timer next to
+                    // the running ones.
+                    start.setEnabled(false);
+                start();
+            }
+        });
+        // A normal bunny is worth one point. Disabling the hole makes one appearance count once,
+        // however many taps land on it.
+        j1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                j1.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText(""+sco);
+                j1.setEnabled(false);
+            }
+        });
+        // Holes 2, 4 and 8 show animation2, and tapping them costs a point.
+        j2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                j2.setImageResource(R.drawable.hittr2);
+                no.start();
+                sco--;
+                score.setText(""+sco);
+                j2.setEnabled(false);
+            }
+        });
+        j3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                j3.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText(""+sco);
+                j3.setEnabled(false);
+            }
+        });
+        j4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                j4.setImageResource(R.drawable.hittr2);
+                no.start();
+                sco--;
+                score.setText(""+sco);
+                j4.setEnabled(false);
+            }
+        });
+        j5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempo = -1;
+                j5.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText(""+sco);
+                j5.setEnabled(false);
+            }
+        });
+        j6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                j6.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText(""+sco);
+                j6.setEnabled(false);
+            }
+        });
+        j7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempo = -1;
+                j7.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText(""+sco);
+                j7.setEnabled(false);
+            }
+        });
+        j8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempo = -1;
+                j8.setImageResource(R.drawable.hittr2);
+                no.start();
+                sco--;
+                score.setText(""+sco);
+                j8.setEnabled(false);
+            }
+        });
+        j9.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                j9.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText(""+sco);
+                j9.setEnabled(false);
+            }
+        });
+
+    }
+    /**
+     * Runs one round and schedules the next. It picks a hole, shows it for fps ms, hides
+     * everything, then repeats while sco is below 50.
+     */
+    private void thegameactions(){
+        // the higher the score, the shorter each bunny stays visible
+        if(sco<10){
+            fps = 1000 ;
+        }else if(sco>=10&&sco<15){
+            fps = 950 ;
+        }else if(sco>=15&&sco<20){
+            fps = 900 ;
+        }else if(sco>=20&&sco<25){
+            fps = 850 ;
+        }else if(sco>=25&&sco<30){
+            fps = 800 ;
+        }else if(sco>=30&&sco<35){
+            fps = 750 ;
+        }else if(sco>=35&&sco<40){
+            fps = 700 ;
+        }else if(sco>=40&&sco<45){
+            // Example: a score of 27 gives 800 ms. From 45 up no branch matches, so fps keeps the
+            // previous round's value.
+            fps = 650 ;
+        }
+        an = (AnimationDrawable) ContextCompat.getDrawable(Level1.this, R.drawable.animation);
+        an2 = (AnimationDrawable) ContextCompat.getDrawable(Level1.this, R.drawable.animation2);
+        // never show a bunny in the same hole twice in a row
+        do {
+            // nextInt(9) returns 0 to 8, so which is 1 to 9.
+            which = (r.nextInt(9)+1);
+        }while (whichsave==which);
+        whichsave = which;
+        // Holes 2, 4 and 8 get an2 and every other hole gets an, which matches the penalty holes
+        // above.
+        if(which==1) {
+            j1.setImageDrawable(an);
+            j1.setVisibility(View.VISIBLE);
+            j1.setEnabled(true);
+        }else if(which==2){
+            j2.setImageDrawable(an2);
+            j2.setVisibility(View.VISIBLE);
+            j2.setEnabled(true);
+            }else if(which==3){
+            j3.setImageDrawable(an);
+            j3.setVisibility(View.VISIBLE);
+            j3.setEnabled(true);
+            }else if(which==4){
+            j4.setImageDrawable(an2);
+            j4.setVisibility(View.VISIBLE);
+            j4.setEnabled(true);
+            }else if(which==5){
+            j5.setImageDrawable(an);
+            j5.setVisibility(View.VISIBLE);
+            j5.setEnabled(true);
+            }else if(which==6){
+            j6.setImageDrawable(an);
+            j6.setVisibility(View.VISIBLE);
+            j6.setEnabled(true);
+            }else if(which==7){
+            j7.setImageDrawable(an);
+            j7.setVisibility(View.VISIBLE);
+            j7.setEnabled(true);
+        }else if(which==8){
+            j8.setImageDrawable(an2);
+            j8.setVisibility(View.VISIBLE);
+            j8.setEnabled(true);
+        }else if(which==9){
+            j9.setImageDrawable(an);
+            j9.setVisibility(View.VISIBLE);
+            j9.setEnabled(true);
+        }
+        // Both animations are started even though only one of them is on screen.
+        an.start();
+        an2.start();
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Hiding and disabling all nine holes at the end of every round means a tap after
+                // the bunny's time is up does nothing.
+                j1.setVisibility(View.INVISIBLE);
+                j2.setVisibility(View.INVISIBLE);
+                j3.setVisibility(View.INVISIBLE);
+                j4.setVisibility(View.INVISIBLE);
+                j5.setVisibility(View.INVISIBLE);
+                j6.setVisibility(View.INVISIBLE);
+                j7.setVisibility(View.INVISIBLE);
+                j8.setVisibility(View.INVISIBLE);
+                j9.setVisibility(View.INVISIBLE);
+                j1.setEnabled(false);
+                j2.setEnabled(false);
+                j3.setEnabled(false);
+                j4.setEnabled(false);
+                j5.setEnabled(false);
+                j6.setEnabled(false);
+                j7.setEnabled(false);
+                j8.setEnabled(false);
+                j9.setEnabled(false);
+                if(tempo==50){
+                    sco=sco+1;
+                }else if (tempo==0) {
+                    tempo=1;
+                }
+                // Only one hole is enabled per round and a tap disables it. Taps therefore move
+                // sco by at most one per round, so it reaches 50 exactly instead of jumping past
+                // it.
+                if(sco==50){
+                    hit.stop();
+                    Intent intent = new Intent(Level1.this,Levels.class);
+                    startActivity(intent);
+                    tsoundd.stop();
+                    // Stops the countdown so its onFinish cannot open Lose after this level has
+                    // been won.
+                    cancel();
+                    finish();
+                }else if(sco<50) {
+                    thegameactions();
+                }
+            }
+        },fps);
+    }
+    private void start() {
+        // Matches the 80 000 ms timer below.
+        left.setText(""+80);
+        countDownTimer = new CountDownTimer(80000, 1000) {
+            public void onTick(long millisUntilFinished) {
+                // Integer division truncates, so 79 500 ms remaining shows as 79.
+                left.setText("" + millisUntilFinished/1000);
+            }
+            // When time runs out, Lose is opened and the final score goes with it under "Score".
+            public void onFinish() {
+                tsoundd.stop();
+                Intent intent = new Intent(Level1.this, Lose.class);
+                intent.putExtra("Score",sco);
+                startActivity(intent);
+                left.setText("0");
+            }
+        };
+        countDownTimer.start();
+    }
+    /**
+     * The null check and reset let this run more than once, for example from both the win path and
+     * Back.
+     */
+    private void cancel() {
+        if (countDownTimer!=null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+    @Override
+    public void onBackPressed() {
+        // The music loops, so it has to be stopped explicitly before leaving.
+        tsoundd.stop();
+        cancel();
+        finish();
+    }
+}

@@ -1,0 +1,354 @@
+package com.app.ahmed.CatchingaBunny;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Random;
+
+/**
+ * The same nine-hole game as Level1, with a 60-second timer and shorter display times. Reaching 50
+ * opens Win2.
+ */
+public class Level2 extends Activity {
+    ImageView j10, j11, j12, j13, j14, j15, j16, j17, j18, start;
+    private CountDownTimer countDownTimer;
+    TextView left, score;
+    MediaPlayer hit, tsoundd, no;
+    Random r;
+    int sco = 0;
+    int fps = 700;
+    int lef = 5;
+    AnimationDrawable an;
+    AnimationDrawable an2;
+    int tempifleft = 0;
+    int tempo = 0;
+    int which = 0;
+    int whichsave = 0;
+    Handler handler = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.level2);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        r = new Random();
+        hit = MediaPlayer.create(this, R.raw.hit);
+        tsoundd = MediaPlayer.create(this, R.raw.tsoundd);
+        no = MediaPlayer.create(this, R.raw.no);
+
+        left = (TextView) findViewById(R.id.textView);
+        score = (TextView) findViewById(R.id.textView2);
+        start = (ImageView) findViewById(R.id.imageView99);
+        start.setImageResource(R.drawable.play);
+        j10 = (ImageView) findViewById(R.id.imageView);
+        j11 = (ImageView) findViewById(R.id.imageView2);
+        j12 = (ImageView) findViewById(R.id.imageView3);
+        j13 = (ImageView) findViewById(R.id.imageView4);
+        j14 = (ImageView) findViewById(R.id.imageView5);
+        j15 = (ImageView) findViewById(R.id.imageView6);
+        j16 = (ImageView) findViewById(R.id.imageView7);
+        j17 = (ImageView) findViewById(R.id.imageView8);
+        j18 = (ImageView) findViewById(R.id.imageView9);
+        j10.setVisibility(View.INVISIBLE);
+        j11.setVisibility(View.INVISIBLE);
+        j12.setVisibility(View.INVISIBLE);
+        j13.setVisibility(View.INVISIBLE);
+        j14.setVisibility(View.INVISIBLE);
+        j15.setVisibility(View.INVISIBLE);
+        j16.setVisibility(View.INVISIBLE);
+        j17.setVisibility(View.INVISIBLE);
+        j18.setVisibility(View.INVISIBLE);
+        // Starts a game: resets the score, starts the looping music, schedules the first round one
+        // second later and starts the 60-second countdown.
+        start.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                start.setImageResource(R.drawable.empty);
+                tsoundd.start();
+                tsoundd.setLooping(true);
+                sco = 0;
+                score.setText(" " + sco);
+                handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        thegameactions();
+                    }
+                }, 1000);
+                // Disabled so a second tap cannot start another round loop and timer next to the
+                // running ones.
+                start.setEnabled(false);
+                start();
+            }
+        });
+        // Each hole adds one point. Disabling it makes one appearance count once, however many
+        // taps land on it.
+        j10.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempo = -1;
+                j10.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText("" + sco);
+                j10.setEnabled(false);
+            }
+        });
+        // Unlike Level1, the animation2 holes here (2, 5 and 8) still add a point, although they
+        // play the "no" sound.
+        j11.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempo = -1;
+                j11.setImageResource(R.drawable.hittr2);
+                no.start();
+                sco++;
+                score.setText("" + sco);
+                j11.setEnabled(false);
+            }
+        });
+        j12.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempo = -1;
+                j12.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText("" + sco);
+                j12.setEnabled(false);
+            }
+        });
+        j13.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempifleft = 1;
+                j13.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText("" + sco);
+                j13.setEnabled(false);
+            }
+        });
+        j14.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempo = -1;
+                j14.setImageResource(R.drawable.hittr2);
+                no.start();
+                sco++;
+                score.setText("" + sco);
+                j14.setEnabled(false);
+            }
+        });
+        j15.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempo = -1;
+                j15.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText("" + sco);
+                j15.setEnabled(false);
+            }
+        });
+        j16.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempo = -1;
+                j16.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText("" + sco);
+                j16.setEnabled(false);
+            }
+        });
+        j17.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempo = -1;
+                j17.setImageResource(R.drawable.hittr2);
+                no.start();
+                sco++;
+                score.setText("" + sco);
+                j17.setEnabled(false);
+            }
+        });
+        j18.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempo = -1;
+                j18.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText("" + sco);
+                j18.setEnabled(false);
+            }
+        });
+
+    }
+
+    /**
+     * Runs one round and schedules the next. It picks a hole, shows it for fps ms, hides
+     * everything, then repeats while sco is below 50.
+     */
+    private void thegameactions() {
+        // the higher the score, the shorter each bunny stays visible
+        if (sco < 10) {
+            fps = 700;
+        } else if (sco >= 10 && sco < 15) {
+            fps = 650;
+        } else if (sco >= 15 && sco < 20) {
+            fps = 600;
+        } else if (sco >= 20 && sco < 25) {
+            // Scores 20 to 24 keep 600 ms, the same as 15 to 19. From 25 up no branch matches, so
+            // fps keeps the previous round's value.
+            fps = 600;
+        }
+        an = (AnimationDrawable) ContextCompat.getDrawable(Level2.this, R.drawable.animation);
+        an2 = (AnimationDrawable) ContextCompat.getDrawable(Level2.this, R.drawable.animation2);
+        // never show a bunny in the same hole twice in a row
+        do {
+            // nextInt(9) returns 0 to 8, so which is 1 to 9. Because whichsave starts at 0, the
+            // first pick is never rejected.
+            which = (r.nextInt(9) + 1);
+        } while (whichsave == which);
+        whichsave = which;
+        // Holes 2, 5 and 8 get an2 and every other hole gets an.
+        if (which == 1) {
+            j10.setImageDrawable(an);
+            j10.setVisibility(View.VISIBLE);
+            j10.setEnabled(true);
+        } else if (which == 2) {
+            j11.setImageDrawable(an2);
+            j11.setVisibility(View.VISIBLE);
+            j11.setEnabled(true);
+        } else if (which == 3) {
+            j12.setImageDrawable(an);
+            j12.setVisibility(View.VISIBLE);
+            j12.setEnabled(true);
+        } else if (which == 4) {
+            j13.setImageDrawable(an);
+            j13.setVisibility(View.VISIBLE);
+            j13.setEnabled(true);
+        } else if (which == 5) {
+            j14.setImageDrawable(an2);
+            j14.setVisibility(View.VISIBLE);
+            j14.setEnabled(true);
+        } else if (which == 6) {
+            j15.setImageDrawable(an);
+            j15.setVisibility(View.VISIBLE);
+            j15.setEnabled(true);
+        } else if (which == 7) {
+            j16.setImageDrawable(an);
+            j16.setVisibility(View.VISIBLE);
+            j16.setEnabled(true);
+        } else if (which == 8) {
+            j17.setImageDrawable(an2);
+            j17.setVisibility(View.VISIBLE);
+            j17.setEnabled(true);
+        } else if (which == 9) {
+            j18.setImageDrawable(an);
+            j18.setVisibility(View.VISIBLE);
+            j18.setEnabled(true);
+        }
+        // Both animations are started even though only one of them is on screen.
+        an.start();
+        an2.start();
+        // This local handler shadows the field. The field only holds the handler that schedules
+        // the first round.
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Hiding and disabling all nine holes at the end of every round means a tap after
+                // the bunny's time is up does nothing.
+                j10.setVisibility(View.INVISIBLE);
+                j11.setVisibility(View.INVISIBLE);
+                j12.setVisibility(View.INVISIBLE);
+                j13.setVisibility(View.INVISIBLE);
+                j14.setVisibility(View.INVISIBLE);
+                j15.setVisibility(View.INVISIBLE);
+                j16.setVisibility(View.INVISIBLE);
+                j17.setVisibility(View.INVISIBLE);
+                j18.setVisibility(View.INVISIBLE);
+                j10.setEnabled(false);
+                j11.setEnabled(false);
+                j12.setEnabled(false);
+                j13.setEnabled(false);
+                j14.setEnabled(false);
+                j15.setEnabled(false);
+                j16.setEnabled(false);
+                j17.setEnabled(false);
+                j18.setEnabled(false);
+                if (tempo == 50) {
+                    sco = sco + 1;
+                } else if (tempo == 0) {
+                    tempo = 1;
+                }
+                // Only one hole is enabled per round and a tap disables it. Taps therefore move
+                // sco by at most one per round, so it reaches 50 exactly.
+                if (sco == 50) {
+                    hit.stop();
+                    Intent intent = new Intent(Level2.this, Win2.class);
+                    startActivity(intent);
+                    tsoundd.stop();
+                    // Stops the countdown so its onFinish cannot open Lose after the win. This
+                    // activity is not finished here.
+                    cancel();
+                } else if (sco < 50) {
+                    thegameactions();
+                }
+            }
+        }, fps);
+    }
+
+    private void start() {
+        // Matches the 60 000 ms timer below.
+        left.setText("" + 60);
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            public void onTick(long millisUntilFinished) {
+                // Integer division truncates, so 59 500 ms remaining shows as 59.
+                left.setText("" + millisUntilFinished / 1000);
+            }
+
+            // When time runs out, Lose is opened and the final score goes with it under "Score".
+            public void onFinish() {
+                tsoundd.stop();
+                Intent intent = new Intent(Level2.this, Lose.class);
+                intent.putExtra("Score", sco);
+                startActivity(intent);
+                left.setText("0");
+            }
+        };
+        countDownTimer.start();
+    }
+
+    /**
+     * The null check and reset let this run more than once, for example from both the win path and
+     * Back.
+     */
+    private void cancel() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The music loops, so it has to be stopped explicitly before leaving.
+        tsoundd.stop();
+        cancel();
+        finish();
+    }
+}
