@@ -17,8 +17,8 @@ import java.util.Random;
 
 /**
  * One Level 3 game screen. Each round shows one random hole for fps milliseconds. Holes 1, 4 and 8
- * cost a point when tapped, and the others add one. A 40-second countdown runs alongside, and both
- * end on the Lose screen with the score.
+ * cost a point when tapped, and the others add one. A 40-second countdown runs alongside. Reaching
+ * 50 opens Win3, and the countdown running out opens the Lose screen with the score.
  */
 public class Level3 extends Activity {
 
@@ -253,7 +253,7 @@ public class Level3 extends Activity {
             fps = 550;
         } else if (points >= 20 && points < 25) {
             fps = 500;
-        } else if (points >= 20 && points < 25) {
+        } else if (points >= 25 && points < 30) {
             fps = 450;
         }
         idleAnim = (AnimationDrawable) ContextCompat.getDrawable(Level3.this, R.drawable.animation);
@@ -340,12 +340,12 @@ public class Level3 extends Activity {
 
                     hit.stop();
 
-                    //reaching 50 points ends the level (calling Lose class)
-                    Intent intent = new Intent(Level3.this, Lose.class);
+                    //reaching 50 points ends the level (calling Win3 class)
+                    Intent intent = new Intent(Level3.this, Win3.class);
                     intent.putExtra("Score", points);
                     startActivity(intent);
                     tsoundd.stop();
-                    // Cancels the countdown so its onFinish does not open a second Lose screen.
+                    // Cancels the countdown so its onFinish does not open Lose after the win.
                     cancel();
                 } else if (points < 50) {
 

@@ -20,6 +20,8 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Levels extends Activity {
     Button next;
     Button back;
+    Button level3;
+    MediaPlayer hit;
     MediaPlayer goo;
     MediaPlayer clap;
     private InterstitialAd mInterstitialAd;
@@ -41,7 +43,9 @@ public class Levels extends Activity {
 
         next = (Button) findViewById(R.id.button5);
         back = (Button) findViewById(R.id.button6);
+        level3 = (Button) findViewById(R.id.button7);
 
+        hit = MediaPlayer.create(this, R.raw.hit);
         goo = MediaPlayer.create(this, R.raw.go);
         clap = MediaPlayer.create(this, R.raw.clap);
         // Applause starts on open and is stopped on every way out of the screen.
@@ -74,12 +78,14 @@ public class Levels extends Activity {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 goo.start();
-                Intent intent = new Intent(Levels.this, MainActivity.class);
+                Intent intent = new Intent(Levels.this, Start.class);
                 startActivity(intent);
                 clap.stop();
                 finish();
             }
         });
+        // A named class, not an anonymous one: javac names the two above Levels$1 and Levels$2.
+        level3.setOnClickListener(new Levels$3(this));
     }
 
   @Override

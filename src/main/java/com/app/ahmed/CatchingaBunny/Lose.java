@@ -73,7 +73,7 @@ public class Lose extends Activity {
                 // Stopped here because this screen is finished on the next lines.
                 gameover.stop();
                 // going back to the main menu.
-                Intent intent = new Intent(Lose.this, MainActivity.class);
+                Intent intent = new Intent(Lose.this, Start.class);
                 startActivity(intent);
                 finish();
             }

@@ -69,7 +69,7 @@ public class Win2 extends Activity {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 goo.start();
-                Intent intent = new Intent(Win2.this, MainActivity.class);
+                Intent intent = new Intent(Win2.this, Start.class);
                 startActivity(intent);
                 clap.stop();
                 // Finishing keeps this screen off the back stack.

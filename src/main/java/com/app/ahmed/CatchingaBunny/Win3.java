@@ -58,7 +58,7 @@ public class Win3 extends Activity {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 goo.start();
-                Intent intent = new Intent(Win3.this, MainActivity.class);
+                Intent intent = new Intent(Win3.this, Start.class);
                 startActivity(intent);
                 clap.stop();
                 finish();
