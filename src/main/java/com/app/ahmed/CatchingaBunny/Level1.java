@@ -273,7 +273,8 @@ public class Level1 extends Activity {
         // Both animations are started even though only one of them is on screen.
         an.start();
         an2.start();
-        Handler handler = new Handler();
+        // The field keeps the handler of the pending round, for the timeout and back to remove.
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -331,6 +332,7 @@ public class Level1 extends Activity {
             // When time runs out, Lose is opened and the final score goes with it under "Score".
             public void onFinish() {
                 tsoundd.stop();
+                handler.removeCallbacksAndMessages(null);
                 Intent intent = new Intent(Level1.this, Lose.class);
                 intent.putExtra("Score",sco);
                 startActivity(intent);
@@ -354,6 +356,10 @@ public class Level1 extends Activity {
         // The music loops, so it has to be stopped explicitly before leaving.
         tsoundd.stop();
         cancel();
+        // Drops the pending round, so the loop does not go on after the screen closes.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         finish();
     }
 }

@@ -264,9 +264,8 @@ public class Level2 extends Activity {
         // Both animations are started even though only one of them is on screen.
         an.start();
         an2.start();
-        // This local handler shadows the field. The field only holds the handler that schedules
-        // the first round.
-        Handler handler = new Handler();
+        // The field keeps the handler of the pending round, for the timeout and back to remove.
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -324,6 +323,7 @@ public class Level2 extends Activity {
             // When time runs out, Lose is opened and the final score goes with it under "Score".
             public void onFinish() {
                 tsoundd.stop();
+                handler.removeCallbacksAndMessages(null);
                 Intent intent = new Intent(Level2.this, Lose.class);
                 intent.putExtra("Score", sco);
                 startActivity(intent);
@@ -349,6 +349,10 @@ public class Level2 extends Activity {
         // The music loops, so it has to be stopped explicitly before leaving.
         tsoundd.stop();
         cancel();
+        // Drops the pending round, so the loop does not go on after the screen closes.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         finish();
     }
 }

@@ -302,7 +302,9 @@ public class Level3 extends Activity {
             hole9.setEnabled(true);
         }
         idleAnim.start();
-        Handler handler = new Handler();
+        altAnim.start();
+        // The field keeps the handler of the pending round, for the timeout and back to remove.
+        handler = new Handler();
         // When fps ms have passed, all nine holes are hidden and disabled, so taps after the round
         // ends do nothing.
         handler.postDelayed(new Runnable() {
@@ -371,6 +373,7 @@ public class Level3 extends Activity {
             @Override
             public void onFinish() {
                 tsoundd.stop();
+                handler.removeCallbacksAndMessages(null);
 //lose code (calling Lose class)
                 Intent intent = new Intent(Level3.this, Lose.class);
 
@@ -400,6 +403,10 @@ public class Level3 extends Activity {
         // Stops the music and the countdown, so neither goes on after the screen closes.
         tsoundd.stop();
         cancel();
+        // Drops the pending round, so the loop does not go on after the screen closes.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         finish();
     }
 }

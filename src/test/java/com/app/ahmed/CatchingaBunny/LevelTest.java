@@ -120,14 +120,20 @@ public abstract class LevelTest<T extends Activity> extends ScreenTest {
         assertNull(next(screen));
         idle(1000);
         assertEquals(1, assertOpens(screen, Lose.class).getIntExtra("Score", -1));
+        int shown = hole(screen, 5).getVisibility();
+        idle(roundMs(1));
+        assertEquals("the rounds stop with the countdown", shown, hole(screen, 5).getVisibility());
     }
 
     @Test
-    public void backStopsTheMusicAndTheCountdown() {
+    public void backStopsTheMusicTheRoundsAndTheCountdown() {
         T screen = play(3, 5);
+        idle(1000);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertPlayer(ShadowMediaPlayer.State.STOPPED, music(screen));
+        idle(roundMs(0));
+        assertEquals(View.INVISIBLE, hole(screen, 5).getVisibility());
         idle(seconds * 1000);
         assertNull(next(screen));
     }
