@@ -84,8 +84,7 @@ public class Levels extends Activity {
                 finish();
             }
         });
-        // A named class, not an anonymous one: javac names the two above Levels$1 and Levels$2.
-        level3.setOnClickListener(new Levels$3(this));
+        level3.setOnClickListener(new Level3ClickListener(this));
     }
 
   @Override
@@ -93,5 +92,24 @@ public class Levels extends Activity {
         goo.stop();
         clap.stop();
         finish();
+    }
+
+    /**
+     * Click handler that opens Level3 and closes the Levels screen.
+     */
+    static class Level3ClickListener implements View.OnClickListener {
+        final Levels levels;
+
+        Level3ClickListener(Levels levels) {
+            this.levels = levels;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Finishing means back from Level3 does not return here.
+            this.levels.hit.start();
+            this.levels.startActivity(new Intent(this.levels, Level3.class));
+            this.levels.finish();
+        }
     }
 }

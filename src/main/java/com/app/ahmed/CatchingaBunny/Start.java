@@ -1,14 +1,18 @@
 package com.app.ahmed.CatchingaBunny;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 
 /**
- * Main menu. Play opens Level1 (Start$1), and More games opens the developer's store page
- * (Start$2).
+ * Main menu. Play opens Level1 (PlayClickListener), and More games opens the developer's store
+ * page (MoreGamesClickListener).
  */
 public class Start extends Activity {
     Button play;
@@ -25,8 +29,48 @@ public class Start extends Activity {
         hit = MediaPlayer.create(this, R.raw.hit);
         play = (Button) findViewById(R.id.button);
         more = (Button) findViewById(R.id.button2);
-        // Named classes, not anonymous ones: javac would call an anonymous class here Start$1.
-        play.setOnClickListener(new Start$1(this));
-        more.setOnClickListener(new Start$2(this));
+        play.setOnClickListener(new PlayClickListener(this));
+        more.setOnClickListener(new MoreGamesClickListener(this));
+    }
+
+    /**
+     * Click handler that plays the hit sound, opens Level1 and closes Start.
+     */
+    static class PlayClickListener implements View.OnClickListener {
+        final Start start;
+
+        PlayClickListener(Start start) {
+            this.start = start;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.start.hit.start();
+            Intent intent = new Intent(this.start, Level1.class);
+            this.start.startActivity(intent);
+            this.start.finish();
+        }
+    }
+
+    /**
+     * Opens the developer page in the store app. If none is installed, it opens the same page in the
+     * browser.
+     */
+    static class MoreGamesClickListener implements View.OnClickListener {
+        final Start start;
+
+        MoreGamesClickListener(Start start) {
+            this.start = start;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id=Example+Developer"));
+            try {
+                this.start.startActivity(marketIntent);
+            } catch (ActivityNotFoundException e) {
+                this.start.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+            }
+        }
     }
 }
