@@ -65,11 +65,11 @@ public class Start extends Activity {
 
         @Override
         public void onClick(View v) {
-            Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id=Example+Developer"));
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=Example+Developer"));
             try {
                 this.start.startActivity(marketIntent);
             } catch (ActivityNotFoundException e) {
-                this.start.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+                this.start.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
             }
         }
     }
