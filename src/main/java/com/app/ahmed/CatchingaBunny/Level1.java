@@ -20,7 +20,7 @@ import java.util.Random;
  * the 80-second timer runs out opens Levels.
  */
 public class Level1 extends Activity {
-    ImageView j1 ,j2 ,j3 ,j4 ,j5 ,j6 ,j7 ,j8 ,j9 ,start;
+    ImageView hole1 ,hole2 ,hole3 ,hole4 ,hole5 ,hole6 ,hole7 ,hole8 ,hole9 ,start;
     private CountDownTimer countDownTimer;
     TextView left ,score;
     MediaPlayer hit,tsoundd,no;
@@ -58,25 +58,25 @@ public class Level1 extends Activity {
         score = (TextView)findViewById(R.id.textView2);
         start = (ImageView) findViewById(R.id.imageView99);
         start.setImageResource(R.drawable.play);
-        j1 = (ImageView)findViewById(R.id.imageView);
-        j2 = (ImageView)findViewById(R.id.imageView2);
-        j3 = (ImageView)findViewById(R.id.imageView3);
-        j4 = (ImageView)findViewById(R.id.imageView4);
-        j5 = (ImageView)findViewById(R.id.imageView5);
-        j6 = (ImageView)findViewById(R.id.imageView6);
-        j7 = (ImageView)findViewById(R.id.imageView7);
-        j8 = (ImageView)findViewById(R.id.imageView8);
-        j9 = (ImageView)findViewById(R.id.imageView9);
+        hole1 = (ImageView)findViewById(R.id.imageView);
+        hole2 = (ImageView)findViewById(R.id.imageView2);
+        hole3 = (ImageView)findViewById(R.id.imageView3);
+        hole4 = (ImageView)findViewById(R.id.imageView4);
+        hole5 = (ImageView)findViewById(R.id.imageView5);
+        hole6 = (ImageView)findViewById(R.id.imageView6);
+        hole7 = (ImageView)findViewById(R.id.imageView7);
+        hole8 = (ImageView)findViewById(R.id.imageView8);
+        hole9 = (ImageView)findViewById(R.id.imageView9);
         // Every hole starts hidden, and a hole is only shown during its own round.
-        j1.setVisibility(View.INVISIBLE);
-        j2.setVisibility(View.INVISIBLE);
-        j3.setVisibility(View.INVISIBLE);
-        j4.setVisibility(View.INVISIBLE);
-        j5.setVisibility(View.INVISIBLE);
-        j6.setVisibility(View.INVISIBLE);
-        j7.setVisibility(View.INVISIBLE);
-        j8.setVisibility(View.INVISIBLE);
-        j9.setVisibility(View.INVISIBLE);
+        hole1.setVisibility(View.INVISIBLE);
+        hole2.setVisibility(View.INVISIBLE);
+        hole3.setVisibility(View.INVISIBLE);
+        hole4.setVisibility(View.INVISIBLE);
+        hole5.setVisibility(View.INVISIBLE);
+        hole6.setVisibility(View.INVISIBLE);
+        hole7.setVisibility(View.INVISIBLE);
+        hole8.setVisibility(View.INVISIBLE);
+        hole9.setVisibility(View.INVISIBLE);
         // Starts a game: resets the score, starts the looping music, schedules the first round one
         // second later and starts the countdown.
         start.setOnClickListener(new View.OnClickListener() {
@@ -102,98 +102,98 @@ public class Level1 extends Activity {
         });
         // A normal bunny is worth one point. Disabling the hole makes one appearance count once,
         // however many taps land on it.
-        j1.setOnClickListener(new View.OnClickListener() {
+        hole1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j1.setImageResource(R.drawable.hittr);
+                hole1.setImageResource(R.drawable.hittr);
                 hit.start();
                 sco++;
                 score.setText(""+sco);
-                j1.setEnabled(false);
+                hole1.setEnabled(false);
             }
         });
         // Holes 2, 4 and 8 show animation2, and tapping them costs a point.
-        j2.setOnClickListener(new View.OnClickListener() {
+        hole2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j2.setImageResource(R.drawable.hittr2);
+                hole2.setImageResource(R.drawable.hittr2);
                 no.start();
                 sco--;
                 score.setText(""+sco);
-                j2.setEnabled(false);
+                hole2.setEnabled(false);
             }
         });
-        j3.setOnClickListener(new View.OnClickListener() {
+        hole3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j3.setImageResource(R.drawable.hittr);
+                hole3.setImageResource(R.drawable.hittr);
                 hit.start();
                 sco++;
                 score.setText(""+sco);
-                j3.setEnabled(false);
+                hole3.setEnabled(false);
             }
         });
-        j4.setOnClickListener(new View.OnClickListener() {
+        hole4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j4.setImageResource(R.drawable.hittr2);
+                hole4.setImageResource(R.drawable.hittr2);
                 no.start();
                 sco--;
                 score.setText(""+sco);
-                j4.setEnabled(false);
+                hole4.setEnabled(false);
             }
         });
-        j5.setOnClickListener(new View.OnClickListener() {
+        hole5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tempo = -1;
-                j5.setImageResource(R.drawable.hittr);
+                hole5.setImageResource(R.drawable.hittr);
                 hit.start();
                 sco++;
                 score.setText(""+sco);
-                j5.setEnabled(false);
+                hole5.setEnabled(false);
             }
         });
-        j6.setOnClickListener(new View.OnClickListener() {
+        hole6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j6.setImageResource(R.drawable.hittr);
+                hole6.setImageResource(R.drawable.hittr);
                 hit.start();
                 sco++;
                 score.setText(""+sco);
-                j6.setEnabled(false);
+                hole6.setEnabled(false);
             }
         });
-        j7.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                tempo = -1;
-                j7.setImageResource(R.drawable.hittr);
-                hit.start();
-                sco++;
-                score.setText(""+sco);
-                j7.setEnabled(false);
-            }
-        });
-        j8.setOnClickListener(new View.OnClickListener() {
+        hole7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tempo = -1;
-                j8.setImageResource(R.drawable.hittr2);
+                hole7.setImageResource(R.drawable.hittr);
+                hit.start();
+                sco++;
+                score.setText(""+sco);
+                hole7.setEnabled(false);
+            }
+        });
+        hole8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                tempo = -1;
+                hole8.setImageResource(R.drawable.hittr2);
                 no.start();
                 sco--;
                 score.setText(""+sco);
-                j8.setEnabled(false);
+                hole8.setEnabled(false);
             }
         });
-        j9.setOnClickListener(new View.OnClickListener() {
+        hole9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j9.setImageResource(R.drawable.hittr);
+                hole9.setImageResource(R.drawable.hittr);
                 hit.start();
                 sco++;
                 score.setText(""+sco);
-                j9.setEnabled(false);
+                hole9.setEnabled(false);
             }
         });
 
@@ -234,41 +234,41 @@ public class Level1 extends Activity {
         // Holes 2, 4 and 8 get an2 and every other hole gets an, which matches the penalty holes
         // above.
         if(which==1) {
-            j1.setImageDrawable(an);
-            j1.setVisibility(View.VISIBLE);
-            j1.setEnabled(true);
+            hole1.setImageDrawable(an);
+            hole1.setVisibility(View.VISIBLE);
+            hole1.setEnabled(true);
         }else if(which==2){
-            j2.setImageDrawable(an2);
-            j2.setVisibility(View.VISIBLE);
-            j2.setEnabled(true);
+            hole2.setImageDrawable(an2);
+            hole2.setVisibility(View.VISIBLE);
+            hole2.setEnabled(true);
             }else if(which==3){
-            j3.setImageDrawable(an);
-            j3.setVisibility(View.VISIBLE);
-            j3.setEnabled(true);
+            hole3.setImageDrawable(an);
+            hole3.setVisibility(View.VISIBLE);
+            hole3.setEnabled(true);
             }else if(which==4){
-            j4.setImageDrawable(an2);
-            j4.setVisibility(View.VISIBLE);
-            j4.setEnabled(true);
+            hole4.setImageDrawable(an2);
+            hole4.setVisibility(View.VISIBLE);
+            hole4.setEnabled(true);
             }else if(which==5){
-            j5.setImageDrawable(an);
-            j5.setVisibility(View.VISIBLE);
-            j5.setEnabled(true);
+            hole5.setImageDrawable(an);
+            hole5.setVisibility(View.VISIBLE);
+            hole5.setEnabled(true);
             }else if(which==6){
-            j6.setImageDrawable(an);
-            j6.setVisibility(View.VISIBLE);
-            j6.setEnabled(true);
+            hole6.setImageDrawable(an);
+            hole6.setVisibility(View.VISIBLE);
+            hole6.setEnabled(true);
             }else if(which==7){
-            j7.setImageDrawable(an);
-            j7.setVisibility(View.VISIBLE);
-            j7.setEnabled(true);
+            hole7.setImageDrawable(an);
+            hole7.setVisibility(View.VISIBLE);
+            hole7.setEnabled(true);
         }else if(which==8){
-            j8.setImageDrawable(an2);
-            j8.setVisibility(View.VISIBLE);
-            j8.setEnabled(true);
+            hole8.setImageDrawable(an2);
+            hole8.setVisibility(View.VISIBLE);
+            hole8.setEnabled(true);
         }else if(which==9){
-            j9.setImageDrawable(an);
-            j9.setVisibility(View.VISIBLE);
-            j9.setEnabled(true);
+            hole9.setImageDrawable(an);
+            hole9.setVisibility(View.VISIBLE);
+            hole9.setEnabled(true);
         }
         // Both animations are started even though only one of them is on screen.
         an.start();
@@ -280,24 +280,24 @@ public class Level1 extends Activity {
             public void run() {
                 // Hiding and disabling all nine holes at the end of every round means a tap after
                 // the bunny's time is up does nothing.
-                j1.setVisibility(View.INVISIBLE);
-                j2.setVisibility(View.INVISIBLE);
-                j3.setVisibility(View.INVISIBLE);
-                j4.setVisibility(View.INVISIBLE);
-                j5.setVisibility(View.INVISIBLE);
-                j6.setVisibility(View.INVISIBLE);
-                j7.setVisibility(View.INVISIBLE);
-                j8.setVisibility(View.INVISIBLE);
-                j9.setVisibility(View.INVISIBLE);
-                j1.setEnabled(false);
-                j2.setEnabled(false);
-                j3.setEnabled(false);
-                j4.setEnabled(false);
-                j5.setEnabled(false);
-                j6.setEnabled(false);
-                j7.setEnabled(false);
-                j8.setEnabled(false);
-                j9.setEnabled(false);
+                hole1.setVisibility(View.INVISIBLE);
+                hole2.setVisibility(View.INVISIBLE);
+                hole3.setVisibility(View.INVISIBLE);
+                hole4.setVisibility(View.INVISIBLE);
+                hole5.setVisibility(View.INVISIBLE);
+                hole6.setVisibility(View.INVISIBLE);
+                hole7.setVisibility(View.INVISIBLE);
+                hole8.setVisibility(View.INVISIBLE);
+                hole9.setVisibility(View.INVISIBLE);
+                hole1.setEnabled(false);
+                hole2.setEnabled(false);
+                hole3.setEnabled(false);
+                hole4.setEnabled(false);
+                hole5.setEnabled(false);
+                hole6.setEnabled(false);
+                hole7.setEnabled(false);
+                hole8.setEnabled(false);
+                hole9.setEnabled(false);
                 if(tempo==50){
                     sco=sco+1;
                 }else if (tempo==0) {

@@ -20,7 +20,7 @@ import java.util.Random;
  * opens Win2.
  */
 public class Level2 extends Activity {
-    ImageView j10, j11, j12, j13, j14, j15, j16, j17, j18, start;
+    ImageView hole1, hole2, hole3, hole4, hole5, hole6, hole7, hole8, hole9, start;
     private CountDownTimer countDownTimer;
     TextView left, score;
     MediaPlayer hit, tsoundd, no;
@@ -50,24 +50,24 @@ public class Level2 extends Activity {
         score = (TextView) findViewById(R.id.textView2);
         start = (ImageView) findViewById(R.id.imageView99);
         start.setImageResource(R.drawable.play);
-        j10 = (ImageView) findViewById(R.id.imageView);
-        j11 = (ImageView) findViewById(R.id.imageView2);
-        j12 = (ImageView) findViewById(R.id.imageView3);
-        j13 = (ImageView) findViewById(R.id.imageView4);
-        j14 = (ImageView) findViewById(R.id.imageView5);
-        j15 = (ImageView) findViewById(R.id.imageView6);
-        j16 = (ImageView) findViewById(R.id.imageView7);
-        j17 = (ImageView) findViewById(R.id.imageView8);
-        j18 = (ImageView) findViewById(R.id.imageView9);
-        j10.setVisibility(View.INVISIBLE);
-        j11.setVisibility(View.INVISIBLE);
-        j12.setVisibility(View.INVISIBLE);
-        j13.setVisibility(View.INVISIBLE);
-        j14.setVisibility(View.INVISIBLE);
-        j15.setVisibility(View.INVISIBLE);
-        j16.setVisibility(View.INVISIBLE);
-        j17.setVisibility(View.INVISIBLE);
-        j18.setVisibility(View.INVISIBLE);
+        hole1 = (ImageView) findViewById(R.id.imageView);
+        hole2 = (ImageView) findViewById(R.id.imageView2);
+        hole3 = (ImageView) findViewById(R.id.imageView3);
+        hole4 = (ImageView) findViewById(R.id.imageView4);
+        hole5 = (ImageView) findViewById(R.id.imageView5);
+        hole6 = (ImageView) findViewById(R.id.imageView6);
+        hole7 = (ImageView) findViewById(R.id.imageView7);
+        hole8 = (ImageView) findViewById(R.id.imageView8);
+        hole9 = (ImageView) findViewById(R.id.imageView9);
+        hole1.setVisibility(View.INVISIBLE);
+        hole2.setVisibility(View.INVISIBLE);
+        hole3.setVisibility(View.INVISIBLE);
+        hole4.setVisibility(View.INVISIBLE);
+        hole5.setVisibility(View.INVISIBLE);
+        hole6.setVisibility(View.INVISIBLE);
+        hole7.setVisibility(View.INVISIBLE);
+        hole8.setVisibility(View.INVISIBLE);
+        hole9.setVisibility(View.INVISIBLE);
         // Starts a game: resets the score, starts the looping music, schedules the first round one
         // second later and starts the 60-second countdown.
         start.setOnClickListener(new View.OnClickListener() {
@@ -93,105 +93,105 @@ public class Level2 extends Activity {
         });
         // Each hole adds one point. Disabling it makes one appearance count once, however many
         // taps land on it.
-        j10.setOnClickListener(new View.OnClickListener() {
+        hole1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tempo = -1;
-                j10.setImageResource(R.drawable.hittr);
+                hole1.setImageResource(R.drawable.hittr);
                 hit.start();
                 sco++;
                 score.setText("" + sco);
-                j10.setEnabled(false);
+                hole1.setEnabled(false);
             }
         });
         // Unlike Level1, the animation2 holes here (2, 5 and 8) still add a point, although they
         // play the "no" sound.
-        j11.setOnClickListener(new View.OnClickListener() {
+        hole2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tempo = -1;
-                j11.setImageResource(R.drawable.hittr2);
+                hole2.setImageResource(R.drawable.hittr2);
                 no.start();
                 sco++;
                 score.setText("" + sco);
-                j11.setEnabled(false);
+                hole2.setEnabled(false);
             }
         });
-        j12.setOnClickListener(new View.OnClickListener() {
+        hole3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tempo = -1;
-                j12.setImageResource(R.drawable.hittr);
+                hole3.setImageResource(R.drawable.hittr);
                 hit.start();
                 sco++;
                 score.setText("" + sco);
-                j12.setEnabled(false);
+                hole3.setEnabled(false);
             }
         });
-        j13.setOnClickListener(new View.OnClickListener() {
+        hole4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tempifleft = 1;
-                j13.setImageResource(R.drawable.hittr);
+                hole4.setImageResource(R.drawable.hittr);
                 hit.start();
                 sco++;
                 score.setText("" + sco);
-                j13.setEnabled(false);
+                hole4.setEnabled(false);
             }
         });
-        j14.setOnClickListener(new View.OnClickListener() {
+        hole5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tempo = -1;
-                j14.setImageResource(R.drawable.hittr2);
+                hole5.setImageResource(R.drawable.hittr2);
                 no.start();
                 sco++;
                 score.setText("" + sco);
-                j14.setEnabled(false);
+                hole5.setEnabled(false);
             }
         });
-        j15.setOnClickListener(new View.OnClickListener() {
+        hole6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tempo = -1;
-                j15.setImageResource(R.drawable.hittr);
+                hole6.setImageResource(R.drawable.hittr);
                 hit.start();
                 sco++;
                 score.setText("" + sco);
-                j15.setEnabled(false);
+                hole6.setEnabled(false);
             }
         });
-        j16.setOnClickListener(new View.OnClickListener() {
+        hole7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tempo = -1;
-                j16.setImageResource(R.drawable.hittr);
+                hole7.setImageResource(R.drawable.hittr);
                 hit.start();
                 sco++;
                 score.setText("" + sco);
-                j16.setEnabled(false);
+                hole7.setEnabled(false);
             }
         });
-        j17.setOnClickListener(new View.OnClickListener() {
+        hole8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tempo = -1;
-                j17.setImageResource(R.drawable.hittr2);
+                hole8.setImageResource(R.drawable.hittr2);
                 no.start();
                 sco++;
                 score.setText("" + sco);
-                j17.setEnabled(false);
+                hole8.setEnabled(false);
             }
         });
-        j18.setOnClickListener(new View.OnClickListener() {
+        hole9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tempo = -1;
-                j18.setImageResource(R.drawable.hittr);
+                hole9.setImageResource(R.drawable.hittr);
                 hit.start();
                 sco++;
                 score.setText("" + sco);
-                j18.setEnabled(false);
+                hole9.setEnabled(false);
             }
         });
 
@@ -225,41 +225,41 @@ public class Level2 extends Activity {
         whichsave = which;
         // Holes 2, 5 and 8 get an2 and every other hole gets an.
         if (which == 1) {
-            j10.setImageDrawable(an);
-            j10.setVisibility(View.VISIBLE);
-            j10.setEnabled(true);
+            hole1.setImageDrawable(an);
+            hole1.setVisibility(View.VISIBLE);
+            hole1.setEnabled(true);
         } else if (which == 2) {
-            j11.setImageDrawable(an2);
-            j11.setVisibility(View.VISIBLE);
-            j11.setEnabled(true);
+            hole2.setImageDrawable(an2);
+            hole2.setVisibility(View.VISIBLE);
+            hole2.setEnabled(true);
         } else if (which == 3) {
-            j12.setImageDrawable(an);
-            j12.setVisibility(View.VISIBLE);
-            j12.setEnabled(true);
+            hole3.setImageDrawable(an);
+            hole3.setVisibility(View.VISIBLE);
+            hole3.setEnabled(true);
         } else if (which == 4) {
-            j13.setImageDrawable(an);
-            j13.setVisibility(View.VISIBLE);
-            j13.setEnabled(true);
+            hole4.setImageDrawable(an);
+            hole4.setVisibility(View.VISIBLE);
+            hole4.setEnabled(true);
         } else if (which == 5) {
-            j14.setImageDrawable(an2);
-            j14.setVisibility(View.VISIBLE);
-            j14.setEnabled(true);
+            hole5.setImageDrawable(an2);
+            hole5.setVisibility(View.VISIBLE);
+            hole5.setEnabled(true);
         } else if (which == 6) {
-            j15.setImageDrawable(an);
-            j15.setVisibility(View.VISIBLE);
-            j15.setEnabled(true);
+            hole6.setImageDrawable(an);
+            hole6.setVisibility(View.VISIBLE);
+            hole6.setEnabled(true);
         } else if (which == 7) {
-            j16.setImageDrawable(an);
-            j16.setVisibility(View.VISIBLE);
-            j16.setEnabled(true);
+            hole7.setImageDrawable(an);
+            hole7.setVisibility(View.VISIBLE);
+            hole7.setEnabled(true);
         } else if (which == 8) {
-            j17.setImageDrawable(an2);
-            j17.setVisibility(View.VISIBLE);
-            j17.setEnabled(true);
+            hole8.setImageDrawable(an2);
+            hole8.setVisibility(View.VISIBLE);
+            hole8.setEnabled(true);
         } else if (which == 9) {
-            j18.setImageDrawable(an);
-            j18.setVisibility(View.VISIBLE);
-            j18.setEnabled(true);
+            hole9.setImageDrawable(an);
+            hole9.setVisibility(View.VISIBLE);
+            hole9.setEnabled(true);
         }
         // Both animations are started even though only one of them is on screen.
         an.start();
@@ -271,24 +271,24 @@ public class Level2 extends Activity {
             public void run() {
                 // Hiding and disabling all nine holes at the end of every round means a tap after
                 // the bunny's time is up does nothing.
-                j10.setVisibility(View.INVISIBLE);
-                j11.setVisibility(View.INVISIBLE);
-                j12.setVisibility(View.INVISIBLE);
-                j13.setVisibility(View.INVISIBLE);
-                j14.setVisibility(View.INVISIBLE);
-                j15.setVisibility(View.INVISIBLE);
-                j16.setVisibility(View.INVISIBLE);
-                j17.setVisibility(View.INVISIBLE);
-                j18.setVisibility(View.INVISIBLE);
-                j10.setEnabled(false);
-                j11.setEnabled(false);
-                j12.setEnabled(false);
-                j13.setEnabled(false);
-                j14.setEnabled(false);
-                j15.setEnabled(false);
-                j16.setEnabled(false);
-                j17.setEnabled(false);
-                j18.setEnabled(false);
+                hole1.setVisibility(View.INVISIBLE);
+                hole2.setVisibility(View.INVISIBLE);
+                hole3.setVisibility(View.INVISIBLE);
+                hole4.setVisibility(View.INVISIBLE);
+                hole5.setVisibility(View.INVISIBLE);
+                hole6.setVisibility(View.INVISIBLE);
+                hole7.setVisibility(View.INVISIBLE);
+                hole8.setVisibility(View.INVISIBLE);
+                hole9.setVisibility(View.INVISIBLE);
+                hole1.setEnabled(false);
+                hole2.setEnabled(false);
+                hole3.setEnabled(false);
+                hole4.setEnabled(false);
+                hole5.setEnabled(false);
+                hole6.setEnabled(false);
+                hole7.setEnabled(false);
+                hole8.setEnabled(false);
+                hole9.setEnabled(false);
                 if (tempo == 50) {
                     sco = sco + 1;
                 } else if (tempo == 0) {
