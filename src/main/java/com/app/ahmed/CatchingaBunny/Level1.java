@@ -23,17 +23,17 @@ public class Level1 extends Activity {
     ImageView hole1 ,hole2 ,hole3 ,hole4 ,hole5 ,hole6 ,hole7 ,hole8 ,hole9 ,start;
     private CountDownTimer countDownTimer;
     TextView left ,score;
-    MediaPlayer hit,tsoundd,no;
-    Random r;
-    int sco = 0;
+    MediaPlayer hit,tsoundd,missSound;
+    Random random;
+    int points = 0;
     /**
      * Milliseconds each bunny stays up before its round ends. thegameactions lowers it as the
      * score rises.
      */
     int fps =1000 ;
     int lef = 5 ;
-    AnimationDrawable an;
-    AnimationDrawable an2;
+    AnimationDrawable idleAnim;
+    AnimationDrawable altAnim;
     int tempifleft = 0;
     int tempo =0;
     /**
@@ -48,11 +48,11 @@ public class Level1 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.level1);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        r = new Random();
+        random = new Random();
 
         hit = MediaPlayer.create(this ,R.raw.hit);
         tsoundd = MediaPlayer.create(this,R.raw.tsoundd);
-        no = MediaPlayer.create(this,R.raw.no);
+        missSound = MediaPlayer.create(this,R.raw.no);
 
         left = (TextView)findViewById(R.id.textView);
         score = (TextView)findViewById(R.id.textView2);
@@ -85,8 +85,8 @@ public class Level1 extends Activity {
                 start.setImageResource(R.drawable.empty);
                 tsoundd.start();
                 tsoundd.setLooping(true);
-                sco=0;
-                score.setText(" "+sco);
+                points=0;
+                score.setText(" "+points);
                 handler = new Handler();
                 handler.postDelayed(new Runnable() {
                         @Override
@@ -107,8 +107,8 @@ public class Level1 extends Activity {
             public void onClick(View view) {
                 hole1.setImageResource(R.drawable.hittr);
                 hit.start();
-                sco++;
-                score.setText(""+sco);
+                points++;
+                score.setText(""+points);
                 hole1.setEnabled(false);
             }
         });
@@ -117,9 +117,9 @@ public class Level1 extends Activity {
             @Override
             public void onClick(View view) {
                 hole2.setImageResource(R.drawable.hittr2);
-                no.start();
-                sco--;
-                score.setText(""+sco);
+                missSound.start();
+                points--;
+                score.setText(""+points);
                 hole2.setEnabled(false);
             }
         });
@@ -128,8 +128,8 @@ public class Level1 extends Activity {
             public void onClick(View view) {
                 hole3.setImageResource(R.drawable.hittr);
                 hit.start();
-                sco++;
-                score.setText(""+sco);
+                points++;
+                score.setText(""+points);
                 hole3.setEnabled(false);
             }
         });
@@ -137,9 +137,9 @@ public class Level1 extends Activity {
             @Override
             public void onClick(View view) {
                 hole4.setImageResource(R.drawable.hittr2);
-                no.start();
-                sco--;
-                score.setText(""+sco);
+                missSound.start();
+                points--;
+                score.setText(""+points);
                 hole4.setEnabled(false);
             }
         });
@@ -149,8 +149,8 @@ public class Level1 extends Activity {
                 tempo = -1;
                 hole5.setImageResource(R.drawable.hittr);
                 hit.start();
-                sco++;
-                score.setText(""+sco);
+                points++;
+                score.setText(""+points);
                 hole5.setEnabled(false);
             }
         });
@@ -159,8 +159,8 @@ public class Level1 extends Activity {
             public void onClick(View view) {
                 hole6.setImageResource(R.drawable.hittr);
                 hit.start();
-                sco++;
-                score.setText(""+sco);
+                points++;
+                score.setText(""+points);
                 hole6.setEnabled(false);
             }
         });
@@ -170,8 +170,8 @@ public class Level1 extends Activity {
                 tempo = -1;
                 hole7.setImageResource(R.drawable.hittr);
                 hit.start();
-                sco++;
-                score.setText(""+sco);
+                points++;
+                score.setText(""+points);
                 hole7.setEnabled(false);
             }
         });
@@ -180,9 +180,9 @@ public class Level1 extends Activity {
             public void onClick(View view) {
                 tempo = -1;
                 hole8.setImageResource(R.drawable.hittr2);
-                no.start();
-                sco--;
-                score.setText(""+sco);
+                missSound.start();
+                points--;
+                score.setText(""+points);
                 hole8.setEnabled(false);
             }
         });
@@ -191,8 +191,8 @@ public class Level1 extends Activity {
             public void onClick(View view) {
                 hole9.setImageResource(R.drawable.hittr);
                 hit.start();
-                sco++;
-                score.setText(""+sco);
+                points++;
+                score.setText(""+points);
                 hole9.setEnabled(false);
             }
         });
@@ -200,79 +200,79 @@ public class Level1 extends Activity {
     }
     /**
      * Runs one round and schedules the next. It picks a hole, shows it for fps ms, hides
-     * everything, then repeats while sco is below 50.
+     * everything, then repeats while points are below 50.
      */
     private void thegameactions(){
         // the higher the score, the shorter each bunny stays visible
-        if(sco<10){
+        if(points<10){
             fps = 1000 ;
-        }else if(sco>=10&&sco<15){
+        }else if(points>=10&&points<15){
             fps = 950 ;
-        }else if(sco>=15&&sco<20){
+        }else if(points>=15&&points<20){
             fps = 900 ;
-        }else if(sco>=20&&sco<25){
+        }else if(points>=20&&points<25){
             fps = 850 ;
-        }else if(sco>=25&&sco<30){
+        }else if(points>=25&&points<30){
             fps = 800 ;
-        }else if(sco>=30&&sco<35){
+        }else if(points>=30&&points<35){
             fps = 750 ;
-        }else if(sco>=35&&sco<40){
+        }else if(points>=35&&points<40){
             fps = 700 ;
-        }else if(sco>=40&&sco<45){
+        }else if(points>=40&&points<45){
             // Example: a score of 27 gives 800 ms. From 45 up no branch matches, so fps keeps the
             // previous round's value.
             fps = 650 ;
         }
-        an = (AnimationDrawable) ContextCompat.getDrawable(Level1.this, R.drawable.animation);
-        an2 = (AnimationDrawable) ContextCompat.getDrawable(Level1.this, R.drawable.animation2);
+        idleAnim = (AnimationDrawable) ContextCompat.getDrawable(Level1.this, R.drawable.animation);
+        altAnim = (AnimationDrawable) ContextCompat.getDrawable(Level1.this, R.drawable.animation2);
         // never show a bunny in the same hole twice in a row
         do {
             // nextInt(9) returns 0 to 8, so which is 1 to 9.
-            which = (r.nextInt(9)+1);
+            which = (random.nextInt(9)+1);
         }while (whichsave==which);
         whichsave = which;
-        // Holes 2, 4 and 8 get an2 and every other hole gets an, which matches the penalty holes
-        // above.
+        // Holes 2, 4 and 8 get altAnim and every other hole gets idleAnim, which matches the penalty
+        // holes above.
         if(which==1) {
-            hole1.setImageDrawable(an);
+            hole1.setImageDrawable(idleAnim);
             hole1.setVisibility(View.VISIBLE);
             hole1.setEnabled(true);
         }else if(which==2){
-            hole2.setImageDrawable(an2);
+            hole2.setImageDrawable(altAnim);
             hole2.setVisibility(View.VISIBLE);
             hole2.setEnabled(true);
             }else if(which==3){
-            hole3.setImageDrawable(an);
+            hole3.setImageDrawable(idleAnim);
             hole3.setVisibility(View.VISIBLE);
             hole3.setEnabled(true);
             }else if(which==4){
-            hole4.setImageDrawable(an2);
+            hole4.setImageDrawable(altAnim);
             hole4.setVisibility(View.VISIBLE);
             hole4.setEnabled(true);
             }else if(which==5){
-            hole5.setImageDrawable(an);
+            hole5.setImageDrawable(idleAnim);
             hole5.setVisibility(View.VISIBLE);
             hole5.setEnabled(true);
             }else if(which==6){
-            hole6.setImageDrawable(an);
+            hole6.setImageDrawable(idleAnim);
             hole6.setVisibility(View.VISIBLE);
             hole6.setEnabled(true);
             }else if(which==7){
-            hole7.setImageDrawable(an);
+            hole7.setImageDrawable(idleAnim);
             hole7.setVisibility(View.VISIBLE);
             hole7.setEnabled(true);
         }else if(which==8){
-            hole8.setImageDrawable(an2);
+            hole8.setImageDrawable(altAnim);
             hole8.setVisibility(View.VISIBLE);
             hole8.setEnabled(true);
         }else if(which==9){
-            hole9.setImageDrawable(an);
+            hole9.setImageDrawable(idleAnim);
             hole9.setVisibility(View.VISIBLE);
             hole9.setEnabled(true);
         }
         // Both animations are started even though only one of them is on screen.
-        an.start();
-        an2.start();
+        idleAnim.start();
+        altAnim.start();
         // The field keeps the handler of the pending round, for the timeout and back to remove.
         handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -299,14 +299,14 @@ public class Level1 extends Activity {
                 hole8.setEnabled(false);
                 hole9.setEnabled(false);
                 if(tempo==50){
-                    sco=sco+1;
+                    points=points+1;
                 }else if (tempo==0) {
                     tempo=1;
                 }
                 // Only one hole is enabled per round and a tap disables it. Taps therefore move
-                // sco by at most one per round, so it reaches 50 exactly instead of jumping past
+                // points by at most one per round, so they reach 50 exactly instead of jumping past
                 // it.
-                if(sco==50){
+                if(points==50){
                     hit.stop();
                     Intent intent = new Intent(Level1.this,Levels.class);
                     startActivity(intent);
@@ -315,7 +315,7 @@ public class Level1 extends Activity {
                     // been won.
                     cancel();
                     finish();
-                }else if(sco<50) {
+                }else if(points<50) {
                     thegameactions();
                 }
             }
@@ -334,7 +334,7 @@ public class Level1 extends Activity {
                 tsoundd.stop();
                 handler.removeCallbacksAndMessages(null);
                 Intent intent = new Intent(Level1.this, Lose.class);
-                intent.putExtra("Score",sco);
+                intent.putExtra("Score",points);
                 startActivity(intent);
                 left.setText("0");
             }

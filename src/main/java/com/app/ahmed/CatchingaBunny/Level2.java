@@ -23,13 +23,13 @@ public class Level2 extends Activity {
     ImageView hole1, hole2, hole3, hole4, hole5, hole6, hole7, hole8, hole9, start;
     private CountDownTimer countDownTimer;
     TextView left, score;
-    MediaPlayer hit, tsoundd, no;
-    Random r;
-    int sco = 0;
+    MediaPlayer hit, tsoundd, missSound;
+    Random random;
+    int points = 0;
     int fps = 700;
     int lef = 5;
-    AnimationDrawable an;
-    AnimationDrawable an2;
+    AnimationDrawable idleAnim;
+    AnimationDrawable altAnim;
     int tempifleft = 0;
     int tempo = 0;
     int which = 0;
@@ -41,10 +41,10 @@ public class Level2 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.level2);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        r = new Random();
+        random = new Random();
         hit = MediaPlayer.create(this, R.raw.hit);
         tsoundd = MediaPlayer.create(this, R.raw.tsoundd);
-        no = MediaPlayer.create(this, R.raw.no);
+        missSound = MediaPlayer.create(this, R.raw.no);
 
         left = (TextView) findViewById(R.id.textView);
         score = (TextView) findViewById(R.id.textView2);
@@ -76,8 +76,8 @@ public class Level2 extends Activity {
                 start.setImageResource(R.drawable.empty);
                 tsoundd.start();
                 tsoundd.setLooping(true);
-                sco = 0;
-                score.setText(" " + sco);
+                points = 0;
+                score.setText(" " + points);
                 handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -99,8 +99,8 @@ public class Level2 extends Activity {
                 tempo = -1;
                 hole1.setImageResource(R.drawable.hittr);
                 hit.start();
-                sco++;
-                score.setText("" + sco);
+                points++;
+                score.setText("" + points);
                 hole1.setEnabled(false);
             }
         });
@@ -111,9 +111,9 @@ public class Level2 extends Activity {
             public void onClick(View view) {
                 tempo = -1;
                 hole2.setImageResource(R.drawable.hittr2);
-                no.start();
-                sco++;
-                score.setText("" + sco);
+                missSound.start();
+                points++;
+                score.setText("" + points);
                 hole2.setEnabled(false);
             }
         });
@@ -123,8 +123,8 @@ public class Level2 extends Activity {
                 tempo = -1;
                 hole3.setImageResource(R.drawable.hittr);
                 hit.start();
-                sco++;
-                score.setText("" + sco);
+                points++;
+                score.setText("" + points);
                 hole3.setEnabled(false);
             }
         });
@@ -134,8 +134,8 @@ public class Level2 extends Activity {
                 tempifleft = 1;
                 hole4.setImageResource(R.drawable.hittr);
                 hit.start();
-                sco++;
-                score.setText("" + sco);
+                points++;
+                score.setText("" + points);
                 hole4.setEnabled(false);
             }
         });
@@ -144,9 +144,9 @@ public class Level2 extends Activity {
             public void onClick(View view) {
                 tempo = -1;
                 hole5.setImageResource(R.drawable.hittr2);
-                no.start();
-                sco++;
-                score.setText("" + sco);
+                missSound.start();
+                points++;
+                score.setText("" + points);
                 hole5.setEnabled(false);
             }
         });
@@ -156,8 +156,8 @@ public class Level2 extends Activity {
                 tempo = -1;
                 hole6.setImageResource(R.drawable.hittr);
                 hit.start();
-                sco++;
-                score.setText("" + sco);
+                points++;
+                score.setText("" + points);
                 hole6.setEnabled(false);
             }
         });
@@ -167,8 +167,8 @@ public class Level2 extends Activity {
                 tempo = -1;
                 hole7.setImageResource(R.drawable.hittr);
                 hit.start();
-                sco++;
-                score.setText("" + sco);
+                points++;
+                score.setText("" + points);
                 hole7.setEnabled(false);
             }
         });
@@ -177,9 +177,9 @@ public class Level2 extends Activity {
             public void onClick(View view) {
                 tempo = -1;
                 hole8.setImageResource(R.drawable.hittr2);
-                no.start();
-                sco++;
-                score.setText("" + sco);
+                missSound.start();
+                points++;
+                score.setText("" + points);
                 hole8.setEnabled(false);
             }
         });
@@ -189,8 +189,8 @@ public class Level2 extends Activity {
                 tempo = -1;
                 hole9.setImageResource(R.drawable.hittr);
                 hit.start();
-                sco++;
-                score.setText("" + sco);
+                points++;
+                score.setText("" + points);
                 hole9.setEnabled(false);
             }
         });
@@ -199,71 +199,71 @@ public class Level2 extends Activity {
 
     /**
      * Runs one round and schedules the next. It picks a hole, shows it for fps ms, hides
-     * everything, then repeats while sco is below 50.
+     * everything, then repeats while points are below 50.
      */
     private void thegameactions() {
         // the higher the score, the shorter each bunny stays visible
-        if (sco < 10) {
+        if (points < 10) {
             fps = 700;
-        } else if (sco >= 10 && sco < 15) {
+        } else if (points >= 10 && points < 15) {
             fps = 650;
-        } else if (sco >= 15 && sco < 20) {
+        } else if (points >= 15 && points < 20) {
             fps = 600;
-        } else if (sco >= 20 && sco < 25) {
+        } else if (points >= 20 && points < 25) {
             // Scores 20 to 24 keep 600 ms, the same as 15 to 19. From 25 up no branch matches, so
             // fps keeps the previous round's value.
             fps = 600;
         }
-        an = (AnimationDrawable) ContextCompat.getDrawable(Level2.this, R.drawable.animation);
-        an2 = (AnimationDrawable) ContextCompat.getDrawable(Level2.this, R.drawable.animation2);
+        idleAnim = (AnimationDrawable) ContextCompat.getDrawable(Level2.this, R.drawable.animation);
+        altAnim = (AnimationDrawable) ContextCompat.getDrawable(Level2.this, R.drawable.animation2);
         // never show a bunny in the same hole twice in a row
         do {
             // nextInt(9) returns 0 to 8, so which is 1 to 9. Because whichsave starts at 0, the
             // first pick is never rejected.
-            which = (r.nextInt(9) + 1);
+            which = (random.nextInt(9) + 1);
         } while (whichsave == which);
         whichsave = which;
-        // Holes 2, 5 and 8 get an2 and every other hole gets an.
+        // Holes 2, 5 and 8 get altAnim and every other hole gets idleAnim.
         if (which == 1) {
-            hole1.setImageDrawable(an);
+            hole1.setImageDrawable(idleAnim);
             hole1.setVisibility(View.VISIBLE);
             hole1.setEnabled(true);
         } else if (which == 2) {
-            hole2.setImageDrawable(an2);
+            hole2.setImageDrawable(altAnim);
             hole2.setVisibility(View.VISIBLE);
             hole2.setEnabled(true);
         } else if (which == 3) {
-            hole3.setImageDrawable(an);
+            hole3.setImageDrawable(idleAnim);
             hole3.setVisibility(View.VISIBLE);
             hole3.setEnabled(true);
         } else if (which == 4) {
-            hole4.setImageDrawable(an);
+            hole4.setImageDrawable(idleAnim);
             hole4.setVisibility(View.VISIBLE);
             hole4.setEnabled(true);
         } else if (which == 5) {
-            hole5.setImageDrawable(an2);
+            hole5.setImageDrawable(altAnim);
             hole5.setVisibility(View.VISIBLE);
             hole5.setEnabled(true);
         } else if (which == 6) {
-            hole6.setImageDrawable(an);
+            hole6.setImageDrawable(idleAnim);
             hole6.setVisibility(View.VISIBLE);
             hole6.setEnabled(true);
         } else if (which == 7) {
-            hole7.setImageDrawable(an);
+            hole7.setImageDrawable(idleAnim);
             hole7.setVisibility(View.VISIBLE);
             hole7.setEnabled(true);
         } else if (which == 8) {
-            hole8.setImageDrawable(an2);
+            hole8.setImageDrawable(altAnim);
             hole8.setVisibility(View.VISIBLE);
             hole8.setEnabled(true);
         } else if (which == 9) {
-            hole9.setImageDrawable(an);
+            hole9.setImageDrawable(idleAnim);
             hole9.setVisibility(View.VISIBLE);
             hole9.setEnabled(true);
         }
         // Both animations are started even though only one of them is on screen.
-        an.start();
-        an2.start();
+        idleAnim.start();
+        altAnim.start();
         // The field keeps the handler of the pending round, for the timeout and back to remove.
         handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -290,13 +290,13 @@ public class Level2 extends Activity {
                 hole8.setEnabled(false);
                 hole9.setEnabled(false);
                 if (tempo == 50) {
-                    sco = sco + 1;
+                    points = points + 1;
                 } else if (tempo == 0) {
                     tempo = 1;
                 }
                 // Only one hole is enabled per round and a tap disables it. Taps therefore move
-                // sco by at most one per round, so it reaches 50 exactly.
-                if (sco == 50) {
+                // points by at most one per round, so they reach 50 exactly.
+                if (points == 50) {
                     hit.stop();
                     Intent intent = new Intent(Level2.this, Win2.class);
                     startActivity(intent);
@@ -304,7 +304,7 @@ public class Level2 extends Activity {
                     // Stops the countdown so its onFinish cannot open Lose after the win. This
                     // activity is not finished here.
                     cancel();
-                } else if (sco < 50) {
+                } else if (points < 50) {
                     thegameactions();
                 }
             }
@@ -325,7 +325,7 @@ public class Level2 extends Activity {
                 tsoundd.stop();
                 handler.removeCallbacksAndMessages(null);
                 Intent intent = new Intent(Level2.this, Lose.class);
-                intent.putExtra("Score", sco);
+                intent.putExtra("Score", points);
                 startActivity(intent);
                 left.setText("0");
             }

@@ -13,7 +13,7 @@ public class Level1Test extends LevelTest<Level1> {
 
     @Override
     void deal(Level1 screen, Random random) {
-        screen.r = random;
+        screen.random = random;
     }
 
     @Override

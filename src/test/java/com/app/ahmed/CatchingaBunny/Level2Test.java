@@ -13,7 +13,7 @@ public class Level2Test extends LevelTest<Level2> {
 
     @Override
     void deal(Level2 screen, Random random) {
-        screen.r = random;
+        screen.random = random;
     }
 
     @Override
