@@ -54,19 +54,19 @@ public class Level1 extends Activity {
         tsoundd = MediaPlayer.create(this,R.raw.tsoundd);
         missSound = MediaPlayer.create(this,R.raw.no);
 
-        left = (TextView)findViewById(R.id.textView);
-        score = (TextView)findViewById(R.id.textView2);
-        start = (ImageView) findViewById(R.id.imageView99);
+        left = findViewById(R.id.textView);
+        score = findViewById(R.id.textView2);
+        start = findViewById(R.id.imageView99);
         start.setImageResource(R.drawable.play);
-        hole1 = (ImageView)findViewById(R.id.imageView);
-        hole2 = (ImageView)findViewById(R.id.imageView2);
-        hole3 = (ImageView)findViewById(R.id.imageView3);
-        hole4 = (ImageView)findViewById(R.id.imageView4);
-        hole5 = (ImageView)findViewById(R.id.imageView5);
-        hole6 = (ImageView)findViewById(R.id.imageView6);
-        hole7 = (ImageView)findViewById(R.id.imageView7);
-        hole8 = (ImageView)findViewById(R.id.imageView8);
-        hole9 = (ImageView)findViewById(R.id.imageView9);
+        hole1 = findViewById(R.id.imageView);
+        hole2 = findViewById(R.id.imageView2);
+        hole3 = findViewById(R.id.imageView3);
+        hole4 = findViewById(R.id.imageView4);
+        hole5 = findViewById(R.id.imageView5);
+        hole6 = findViewById(R.id.imageView6);
+        hole7 = findViewById(R.id.imageView7);
+        hole8 = findViewById(R.id.imageView8);
+        hole9 = findViewById(R.id.imageView9);
         // Every hole starts hidden, and a hole is only shown during its own round.
         hole1.setVisibility(View.INVISIBLE);
         hole2.setVisibility(View.INVISIBLE);

@@ -32,7 +32,7 @@ public class Levels extends Activity {
         setContentView(R.layout.levels);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        AdView mAdView = (AdView) findViewById(R.id.adView4);
+        AdView mAdView = findViewById(R.id.adView4);
         // The emulator is registered as a test device, so it receives test ads.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         mAdView.loadAd(adRequest);
@@ -41,9 +41,9 @@ public class Levels extends Activity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        next = (Button) findViewById(R.id.button5);
-        back = (Button) findViewById(R.id.button6);
-        level3 = (Button) findViewById(R.id.button7);
+        next = findViewById(R.id.button5);
+        back = findViewById(R.id.button6);
+        level3 = findViewById(R.id.button7);
 
         hit = MediaPlayer.create(this, R.raw.hit);
         goo = MediaPlayer.create(this, R.raw.go);

@@ -35,7 +35,7 @@ public class Lose extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView2);
+        AdView mAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         mAdView.loadAd(adRequest);
 
@@ -46,7 +46,7 @@ public class Lose extends Activity {
         goo = MediaPlayer.create(this, R.raw.go);
         gameover = MediaPlayer.create(this, R.raw.gameover);
         gameover.start();
-        result = (EditText) findViewById(R.id.EditText);
+        result = findViewById(R.id.EditText);
         // Callers must start this screen with extras. getExtras returns null when an intent has
         // none, and the next line would then throw. If the key is missing, getInt gives 0.
         Bundle bl = getIntent().getExtras();
@@ -55,7 +55,7 @@ public class Lose extends Activity {
 
 
         //getting the id for objects and rendering them to the buttons in the java file instead of the xml
-        retry = (Button) findViewById(R.id.button4);
+        retry = findViewById(R.id.button4);
 
         // the clicks on the buttons
         retry.setOnClickListener(new View.OnClickListener() {

@@ -27,8 +27,8 @@ public class Start extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         hit = MediaPlayer.create(this, R.raw.hit);
-        play = (Button) findViewById(R.id.button);
-        more = (Button) findViewById(R.id.button2);
+        play = findViewById(R.id.button);
+        more = findViewById(R.id.button2);
         play.setOnClickListener(new PlayClickListener(this));
         more.setOnClickListener(new MoreGamesClickListener(this));
     }

@@ -29,7 +29,7 @@ public class Win2 extends Activity {
         setContentView(R.layout.win2);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        AdView mAdView = (AdView) findViewById(R.id.adView4);
+        AdView mAdView = findViewById(R.id.adView4);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         mAdView.loadAd(adRequest);
 
@@ -37,8 +37,8 @@ public class Win2 extends Activity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        next = (Button) findViewById(R.id.button5);
-        back = (Button) findViewById(R.id.button6);
+        next = findViewById(R.id.button5);
+        back = findViewById(R.id.button6);
 
         // Applause plays on open. Every exit path stops it.
         goo = MediaPlayer.create(this, R.raw.go);

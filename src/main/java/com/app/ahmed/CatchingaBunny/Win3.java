@@ -31,7 +31,7 @@ public class Win3 extends Activity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         // The emulator is registered as a test device, so it receives test ads.
-        AdView mAdView = (AdView) findViewById(R.id.adView4);
+        AdView mAdView = findViewById(R.id.adView4);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         mAdView.loadAd(adRequest);
 
@@ -39,7 +39,7 @@ public class Win3 extends Activity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        back = (Button) findViewById(R.id.button6);
+        back = findViewById(R.id.button6);
 
         goo = MediaPlayer.create(this, R.raw.go);
         clap = MediaPlayer.create(this, R.raw.clap);
